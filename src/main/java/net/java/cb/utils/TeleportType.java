@@ -1,0 +1,9 @@
+package net.java.cb.utils;
+
+/**
+ * The two teleport directions, NORMAL and HERE.
+ */
+public enum TeleportType {
+
+    NORMAL, HERE
+}
