@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API (no registry serves it): only what CBSystem calls.
+package org.bukkit;
+
+public interface OfflinePlayer {
+	boolean isOnline();
+}

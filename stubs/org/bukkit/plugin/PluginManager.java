@@ -1,0 +1,30 @@
+// Stand-in for the Bukkit server API (no registry serves it): only what CBSystem calls.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+	private final List<Listener> listeners = new ArrayList<>();
+
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		listeners.add(listener);
+	}
+
+	/** Hands the event to every @EventHandler method whose parameter type fits it. */
+	public void callEvent(Object event) throws ReflectiveOperationException {
+		for (Listener l : listeners) {
+			for (Method m : l.getClass().getMethods()) {
+				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterCount() == 1
+						&& m.getParameterTypes()[0].isInstance(event)) {
+					m.invoke(l, event);
+				}
+			}
+		}
+	}
+}
