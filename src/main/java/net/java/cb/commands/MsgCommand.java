@@ -27,8 +27,7 @@ public class MsgCommand implements CommandExecutor{
 			 }
 		 }
 		 
-		 // A lone target name with no text still sends an empty message.
-		 if(args.length >= 1) {
+		 if(args.length >= 2) {
 			 Player target = Bukkit.getPlayer(args[0]);
 			 if(target == null) {
 				 player.sendMessage(prefix + "Der Spieler §e" + args[0] + " §7ist nicht Online.");

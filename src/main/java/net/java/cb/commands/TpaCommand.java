@@ -18,8 +18,7 @@ import org.bukkit.entity.Player;
 public class TpaCommand implements CommandExecutor{
 	public static String tpa = "§8§ §c§LTPA §8§ §7";
 	/**
-	 * Keyed by sender UUID, holding the send time in milliseconds; entries are never updated after
-	 * the first send.
+	 * Keyed by sender UUID, holding the time of the last sent request in milliseconds.
 	 */
 	public static HashMap<UUID, Long> cooldown = new HashMap<UUID, Long>();
 	public int cooldownTime = 30;
@@ -44,9 +43,8 @@ public class TpaCommand implements CommandExecutor{
 			    	player.sendMessage(tpa+"Bitte warte noch "+"§e" + secondsLeft +" §7Sekunden bevor du es erneut sendest.");
 			        return true;
 			    }
-		} else {
-			cooldown.put(player.getUniqueId(), System.currentTimeMillis());
 		}
+		cooldown.put(player.getUniqueId(), System.currentTimeMillis());
 		
 		// One pending request per target: a new request overwrites any earlier one.
 		CB.tpRequest.put(target.getUniqueId(), player.getUniqueId());

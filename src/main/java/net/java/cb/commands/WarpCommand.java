@@ -79,8 +79,8 @@ public class WarpCommand implements CommandExecutor{
 	    }
 	    if (od.exists() == false)
 	    {
-	      // mkdir creates only the last folder, so plugins/CBSystem must already exist.
-	      od.mkdir();
+	      // mkdirs also creates plugins/CBSystem on a new server.
+	      od.mkdirs();
 	    }
 	    if (file.exists() == false)
 	    {

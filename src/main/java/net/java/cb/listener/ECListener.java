@@ -13,7 +13,7 @@ public class ECListener implements Listener {
             Player p = (Player) e.getWhoClicked();
             // The cast assumes the clicker is a Player. Only a NullPointerException is swallowed,
             // and the click then goes through uncancelled.
-            if (p.getInventory().getType().equals(InventoryType.ENDER_CHEST)) {
+            if (e.getInventory().getType().equals(InventoryType.ENDER_CHEST)) {
                 if (p.getEnderChest() != e.getClickedInventory()) {
                     // Moving items outside the clicker's own ender chest needs
                     // system.ec.other.move.
