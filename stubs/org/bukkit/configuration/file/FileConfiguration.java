@@ -23,7 +23,11 @@ public abstract class FileConfiguration {
 	}
 
 	public double getDouble(String path) {
-		Object v = values.get(path);
+		return toDouble(values.get(path));
+	}
+
+	/** A number as a double; anything else is 0. */
+	static double toDouble(Object v) {
 		return v instanceof Number ? ((Number) v).doubleValue() : 0;
 	}
 

@@ -40,13 +40,8 @@ public class YamlConfiguration extends FileConfiguration {
 			return v;
 		}
 		Map<?, ?> m = (Map<?, ?>) v;
-		return new Location(Bukkit.getWorld(String.valueOf(m.get("world"))), number(m, "x"), number(m, "y"),
-				number(m, "z"), (float) number(m, "yaw"), (float) number(m, "pitch"));
-	}
-
-	private static double number(Map<?, ?> m, String key) {
-		Object v = m.get(key);
-		return v instanceof Number ? ((Number) v).doubleValue() : 0;
+		return new Location(Bukkit.getWorld(String.valueOf(m.get("world"))), toDouble(m.get("x")), toDouble(m.get("y")),
+				toDouble(m.get("z")), (float) toDouble(m.get("yaw")), (float) toDouble(m.get("pitch")));
 	}
 
 	@Override
