@@ -10,31 +10,35 @@ public class GameMode implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) 
 	{
-		Player p = (Player) sender;
+		Player p = sender instanceof Player ? (Player) sender : null;
 		if(args.length == 1) {
 			if (sender instanceof Player) {
 					if(p.hasPermission("System.gamemode")) {
 						if(args[0].equalsIgnoreCase("1")) {
 							p.setGameMode(org.bukkit.GameMode.CREATIVE);
 							  p.sendTitle("§e§lServer", "§c§lKREATIVEMODUS §8» §a✔");
+							  return true;
 						} else if(args[0].equalsIgnoreCase("2")) {
 							p.setGameMode(org.bukkit.GameMode.ADVENTURE);
 							  p.sendTitle("§e§lServer", "§c§lABENTEUERMODUS §8» §a✔");
+							  return true;
 						} else if(args[0].equalsIgnoreCase("3")) {
 							p.setGameMode(org.bukkit.GameMode.SPECTATOR);
 							  p.sendTitle("§e§lServer", "§c§lZUSCHAUERMODUS §8» §a✔");
+							  return true;
 						}	if(args[0].equalsIgnoreCase("0")) {
 							p.setGameMode(org.bukkit.GameMode.SURVIVAL);
 							  p.sendTitle("§e§lServer", "§c§lÜBERLEBENSMODUS §8» §a✔");
+							  return true;
 						}
 					} else {
 						p.sendMessage("§cKeine Rechte");
 					}
 			} else {
-				p.sendMessage("Du musst ein Spieler sein!");
+				sender.sendMessage("Du musst ein Spieler sein!");
 			}
 		}
-		// Returning false makes Bukkit also show the command's usage text after every call.
+		// Returning false makes Bukkit also show the command's usage text; a changed mode returns true above.
 		return false;
 	}
 }

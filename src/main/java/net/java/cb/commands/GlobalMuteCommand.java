@@ -32,6 +32,7 @@ public static boolean isMuted = false;
 		    	}
 				Bukkit.broadcastMessage("§8§ §6Globale§7-§6Chat §8§ §7Globalmute wurde von §e"+player.getName()+" §7aktiviert§7.");
 			}
+			return true;
 			
 			
 		} else {

@@ -34,12 +34,14 @@ public class LocationCommand implements CommandExecutor{
 						cfg.set("netherLocation", p.getLocation());
 						p.sendMessage(prefix+"Der Nether Spawn wurde gesetzt");
 						((CB) CB.getPlugin(CB.class)).saveConfig();
+						return true;
 						
 					}else if(args[0].equalsIgnoreCase("farmwelt")) 
 					{
 						cfg.set("farmweltLocation", p.getLocation());
 						p.sendMessage(prefix+"Der Farmwelt Spawn wurde gesetzt");
 						((CB) CB.getPlugin(CB.class)).saveConfig();
+						return true;
 						
 					}else 
 					{

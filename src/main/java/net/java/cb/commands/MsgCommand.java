@@ -36,6 +36,7 @@ public class MsgCommand implements CommandExecutor{
 			 if (target instanceof Player) {
 				 player.sendMessage(prefix+"§6" + player.getName() + " §8§ §e" + target.getName() + " §83 §7"  + msg);
 				 target.sendMessage(prefix+"§e" + player.getName() + " §8§ §6" + target.getName() + " §8§ §7" + msg );
+				 return true;
 			 }
 		 } else {
 			 player.sendMessage(prefix+"Benutze: /msg <Spieler> <Nachricht>");

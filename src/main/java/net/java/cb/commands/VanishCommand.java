@@ -65,6 +65,7 @@ public class VanishCommand implements CommandExecutor{
 	          }
 	          
 	        }
+	        return true;
 	      }
 	      else
 	      {
@@ -111,6 +112,7 @@ public class VanishCommand implements CommandExecutor{
 		        	  }
 		          }
 	          }
+	          return true;
 	        }
 	        else
 	        {
@@ -124,7 +126,7 @@ public class VanishCommand implements CommandExecutor{
 	      }
 	    }
 	  }
-	    // Returns false in every case, so Bukkit also shows the usage text.
+	    // Returns false unless a toggle was done, so Bukkit also shows the usage text.
 	    return false;
 	  }
 
