@@ -28,19 +28,19 @@ public class LocationCommand implements CommandExecutor{
 				{
 					// Arguments are matched case-insensitively, so "Nether" and "NETHER" both
 					// work.
-					FileConfiguration cfg = ((CB) CB.getPlugin(CB.class)).getConfig();
+					FileConfiguration cfg = CB.getPlugin(CB.class).getConfig();
 					if(args[0].equalsIgnoreCase("nether")) 
 					{
 						cfg.set("netherLocation", p.getLocation());
 						p.sendMessage(prefix+"Der Nether Spawn wurde gesetzt");
-						((CB) CB.getPlugin(CB.class)).saveConfig();
+						CB.getPlugin(CB.class).saveConfig();
 						return true;
 						
 					}else if(args[0].equalsIgnoreCase("farmwelt")) 
 					{
 						cfg.set("farmweltLocation", p.getLocation());
 						p.sendMessage(prefix+"Der Farmwelt Spawn wurde gesetzt");
-						((CB) CB.getPlugin(CB.class)).saveConfig();
+						CB.getPlugin(CB.class).saveConfig();
 						return true;
 						
 					}else 
