@@ -53,11 +53,11 @@ public class WarpCommand implements CommandExecutor{
 	 * Returns null when the resolved path lies outside the Warps folder, for example a name
 	 * containing "../"; names are case-insensitive through toLowerCase.
 	 */
-	private static File warpFile(String WarpN) {
-		File od = new File("plugins//CBSystem//Warps");
-		File file = new File("plugins//CBSystem//Warps//"+WarpN.toLowerCase()+".yml");
+	private static File warpFile(String warpName) {
+		File warpFolder = new File("plugins//CBSystem//Warps");
+		File file = new File("plugins//CBSystem//Warps//"+warpName.toLowerCase()+".yml");
 		try {
-			String base = od.getCanonicalPath() + File.separator;
+			String base = warpFolder.getCanonicalPath() + File.separator;
 			// The trailing separator keeps a sibling folder whose name starts with "Warps" from
 			// passing the prefix test.
 			return file.getCanonicalPath().startsWith(base) ? file : null;
@@ -69,18 +69,18 @@ public class WarpCommand implements CommandExecutor{
 	/**
 	 * Overwrites any existing warp of the same name with the sender's current position and world.
 	 */
-	public static void setWarp(String WarpN, Player player) throws IOException {
-		File od = new File("plugins//CBSystem//Warps");
-	    File file = warpFile(WarpN);
+	public static void setWarp(String warpName, Player player) throws IOException {
+		File warpFolder = new File("plugins//CBSystem//Warps");
+	    File file = warpFile(warpName);
 	    if (file == null)
 	    {
 	      player.sendMessage(prefix+"Benutze: /warp <set|delete> <Warp>");
 	      return;
 	    }
-	    if (od.exists() == false)
+	    if (warpFolder.exists() == false)
 	    {
 	      // mkdirs also creates plugins/CBSystem on a new server.
-	      od.mkdirs();
+	      warpFolder.mkdirs();
 	    }
 	    if (file.exists() == false)
 	    {
@@ -101,16 +101,16 @@ public class WarpCommand implements CommandExecutor{
 	    player.sendMessage(prefix+"Der Warp wurde Gesetzt!");
 	}
 	
-	public static void tpWarp(Player player, String WarpN) {
-		File file = warpFile(WarpN);
-	    File od = new File("plugins//CBSystem//Warps");
+	public static void tpWarp(Player player, String warpName) {
+		File file = warpFile(warpName);
+	    File warpFolder = new File("plugins//CBSystem//Warps");
 	    // A rejected or missing file gives the same message as an unknown warp.
 	    if (file == null || file.exists() == false)
 	    {
 	      player.sendMessage(prefix+"Der Warp wurde nicht gefunden.");
 	      return;
 	    }
-	    if (od.exists() == false)
+	    if (warpFolder.exists() == false)
 	    {
 	      player.sendMessage(prefix+"Der Warp wurde nicht gefunden.");
 	      return;
@@ -122,15 +122,15 @@ public class WarpCommand implements CommandExecutor{
 	    Double yaw = Double.valueOf(yamlConfiguration.getDouble("Yaw"));
 	    Double pitch = Double.valueOf(yamlConfiguration.getDouble("Pitch"));
 	    player.teleport(new Location(welt, yamlConfiguration.getDouble("X"), yamlConfiguration.getDouble("Y"), yamlConfiguration.getDouble("Z"), yaw.floatValue(), pitch.floatValue()));
-	    player.sendMessage(prefix+"Du wurdest zum Warp \ufffde"+WarpN+" \ufffd7teleportiert.");
+	    player.sendMessage(prefix+"Du wurdest zum Warp \ufffde"+warpName+" \ufffd7teleportiert.");
 	}
 	
 	/**
 	 * Deletes the warp file; the result of file.delete() is not checked, so a failed delete still
 	 * reports success.
 	 */
-	public static void delWarp(String WarpN, Player player) throws IOException {
-		  File file = warpFile(WarpN);
+	public static void delWarp(String warpName, Player player) throws IOException {
+		  File file = warpFile(warpName);
 		    if (file != null && file.exists())
 		    {
 		      file.delete();
