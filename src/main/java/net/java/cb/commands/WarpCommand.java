@@ -88,13 +88,13 @@ public class WarpCommand implements CommandExecutor{
 	    }
 	    YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(file);
 	    Location loc = player.getLocation();
-	    yamlConfiguration.set("X", Double.valueOf(loc.getX()));
-	    yamlConfiguration.set("Y", Double.valueOf(loc.getY()));
-	    yamlConfiguration.set("Z", Double.valueOf(loc.getZ()));
+	    yamlConfiguration.set("X", loc.getX());
+	    yamlConfiguration.set("Y", loc.getY());
+	    yamlConfiguration.set("Z", loc.getZ());
 	    // Yaw and pitch are stored as floats and read back with getDouble, then narrowed back to
 	    // float.
-	    yamlConfiguration.set("Yaw", Float.valueOf(loc.getYaw()));
-	    yamlConfiguration.set("Pitch", Float.valueOf(loc.getPitch()));
+	    yamlConfiguration.set("Yaw", loc.getYaw());
+	    yamlConfiguration.set("Pitch", loc.getPitch());
 	    // The world is stored by name and looked up again on teleport.
 	    yamlConfiguration.set("WorldName", loc.getWorld().getName());
 	    yamlConfiguration.save(file);
@@ -119,9 +119,7 @@ public class WarpCommand implements CommandExecutor{
 	    // If the stored world is no longer loaded, getWorld returns null and the Location has no
 	    // world.
 	    World welt = Bukkit.getWorld(yamlConfiguration.getString("WorldName"));
-	    Double yaw = Double.valueOf(yamlConfiguration.getDouble("Yaw"));
-	    Double pitch = Double.valueOf(yamlConfiguration.getDouble("Pitch"));
-	    player.teleport(new Location(welt, yamlConfiguration.getDouble("X"), yamlConfiguration.getDouble("Y"), yamlConfiguration.getDouble("Z"), yaw.floatValue(), pitch.floatValue()));
+	    player.teleport(new Location(welt, yamlConfiguration.getDouble("X"), yamlConfiguration.getDouble("Y"), yamlConfiguration.getDouble("Z"), (float) yamlConfiguration.getDouble("Yaw"), (float) yamlConfiguration.getDouble("Pitch")));
 	    player.sendMessage(prefix+"Du wurdest zum Warp \ufffde"+warpName+" \ufffd7teleportiert.");
 	}
 	
