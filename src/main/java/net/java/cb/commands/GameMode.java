@@ -10,9 +10,9 @@ public class GameMode implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) 
 	{
-		Player p = sender instanceof Player ? (Player) sender : null;
 		if(args.length == 1) {
 			if (sender instanceof Player) {
+				Player p = (Player) sender;
 					if(p.hasPermission("System.gamemode")) {
 						if(args[0].equalsIgnoreCase("1")) {
 							p.setGameMode(org.bukkit.GameMode.CREATIVE);
